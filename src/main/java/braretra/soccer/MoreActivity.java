@@ -1,0 +1,6 @@
+package braretra.soccer;
+
+import android.app.Activity;
+
+public class MoreActivity extends Activity {
+}

@@ -1,0 +1,10 @@
+package braretra.soccer;
+
+import android.app.Activity;
+
+/**
+ * Declares no members; all behaviour comes from Activity.
+ */
+public class SeriesPastActivity extends Activity {
+
+}
