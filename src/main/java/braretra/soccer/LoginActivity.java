@@ -302,7 +302,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 			Intent getData = getIntent();
 			Bundle extras = getData.getExtras();
 			int stat = extras.getInt("stat");
-			pageid = extras.getInt("pageID");
+			pageid = extras.getInt("PageID");
 
 			switch (stat) {
 			case 1: // Registration

@@ -233,6 +233,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 			t9 = (TextView)findViewById(R.id.menu_tv_signout);
 			
 			t1.setOnClickListener(this);
+			t2.setOnClickListener(this);
 			t3.setOnClickListener(this);
 			t4.setOnClickListener(this);
 			t5.setOnClickListener(this);
@@ -616,6 +617,12 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 				performBackgroundTask8.execute();
 				break;
 
+			case R.id.menu_tv_signout:
+				callId= 9;
+				performBackgroundTask performBackgroundTask11 = new performBackgroundTask();
+				performBackgroundTask11.execute();
+				break;
+
 			case R.id.btn_scorboard:
 				callId= 0;
 				performBackgroundTask performBackgroundTask9 = new performBackgroundTask();
@@ -686,7 +693,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 		// The launching intent must carry extras. With no extras, getInt is called on null and
 		// throws.
 		checkpageID=getIntent().getExtras();
-		pageid = checkpageID.getInt("pageID");
+		pageid = checkpageID.getInt("PageID");
 		stat = checkpageID.getInt("stat");
 		
 		context = this;
@@ -1052,8 +1059,25 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 		}
 
 	}
+	/**
+	 * Ends the session and returns to the sign-in screen.
+	 */
 	public void logout()
-	{}
+	{
+		Vars.setUserid(0);
+		Vars.user_name = null;
+		Vars.oldpass = null;
+		intent = new Intent(ManageTeamActivity.this, LoginActivity.class);
+		finish();
+		bundle = new Bundle();
+		bundle.putInt("stat", 0);
+		bundle.putInt("PageID", 0);
+		intent.putExtras(bundle);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
+		overridePendingTransition(0, 0);
+	}
 
 	@Override
 	protected void onPause() 

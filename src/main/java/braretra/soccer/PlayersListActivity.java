@@ -354,9 +354,9 @@ public class PlayersListActivity extends Activity {
 			photopath = Vars.mf_players.get(position).getExternalRefId();
 		} else if (Vars.selectedPlayerRole.equals(PLAYER_GK)) {
 			identity = "Goal-Keeper";
-			playerID1 = Vars.wk_rows.get(position).getPlayerId();
-			balancecount1 = Vars.wk_rows.get(position).getPlayerValue();
-			photopath = Vars.wk_rows.get(position).getExternalRefId();
+			playerID1 = Vars.gk_players.get(position).getPlayerId();
+			balancecount1 = Vars.gk_players.get(position).getPlayerValue();
+			photopath = Vars.gk_players.get(position).getExternalRefId();
 		}
 	}
 

@@ -20,6 +20,12 @@ import org.json.JSONObject;
 
 public class WebServices {
 
+	// The server's address: the system property braretra.soccer.server, read at each request.
+	private static String server() {
+		return System.getProperty("braretra.soccer.server",
+				"http://203.0.113.10:8080/soccerselector/rest/");
+	}
+
 	private static void throwErrorIfAny(String response) throws Exception {
 		JSONObject respJson = new JSONObject(response);
 		Iterator<String> keys = respJson.keys();
@@ -40,7 +46,7 @@ public class WebServices {
 		Gson gson = new Gson();
 		String json = gson.toJson(user);
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/user/", json, 1);
+				server() + "user/", json, 1);
 		throwErrorIfAny(response);
 	}
 
@@ -49,11 +55,12 @@ public class WebServices {
 		Gson gson = new Gson();
 		String json = gson.toJson(user);
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/user/", json, 3);
+				server() + "user/", json, 3);
 		User responseObj = gson.fromJson(response, User.class);
 		if (user.getUsername().equals(responseObj.getUsername())) {
 			isValidUser = true;
 			Vars.setUserid(responseObj.getUserId());
+			Vars.user_name = responseObj.getDisplayName();
 		}
 		return isValidUser;
 	}
@@ -64,7 +71,7 @@ public class WebServices {
 		user.setUsername(userName);
 		String json = gson.toJson(user);
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/user/forgotpassword/",
+				server() + "user/forgotpassword/",
 				json, 3);
 		throwErrorIfAny(response);
 	}
@@ -73,7 +80,7 @@ public class WebServices {
 		Gson gson = new Gson();
 		String json = gson.toJson(user);
 		RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/user/updatepassword/",
+				server() + "user/updatepassword/",
 				json, 3);
 	}
 
@@ -82,7 +89,7 @@ public class WebServices {
 		List<Team> teams = new ArrayList<Team>();
 		Gson gson = new Gson();
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/team?userid="
+				server() + "team?userid="
 						+ userId, null, 2);
 		JSONObject teamsArray = new JSONObject(response).getJSONObject("teams");
 		Team team = gson.fromJson(teamsArray.toString(), Team.class);
@@ -96,7 +103,7 @@ public class WebServices {
 		List<Player> squad = new ArrayList<Player>();
 		Gson gson = new Gson();
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/team/getsquad?teamid="
+				server() + "team/getsquad?teamid="
 						+ teamId, null, 2);
 		if (null == response || response.equals("null")) {
 			return squad;
@@ -117,7 +124,7 @@ public class WebServices {
 		ArrayList<Player> players = new ArrayList<Player>();
 		Gson gson = new Gson();
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/player?playerroleid="
+				server() + "player?playerroleid="
 						+ roleId, null, 2);
 		if (null == response || response.trim().equals("")
 				|| response.trim().equals("null")) {
@@ -140,7 +147,7 @@ public class WebServices {
 		String json = gson.toJson(team);
 		System.out.println(json);
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/team", json, 1);
+				server() + "team", json, 1);
 		throwErrorIfAny(response);
 	}
 
@@ -149,7 +156,7 @@ public class WebServices {
 		String json = gson.toJson(team);
 		System.out.println(json);
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/team", json, 3);
+				server() + "team", json, 3);
 		throwErrorIfAny(response);
 	}
 
@@ -157,7 +164,7 @@ public class WebServices {
 		List<Combination> combinations = new ArrayList<Combination>();
 		Gson gson = new Gson();
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/combination/",
+				server() + "combination/",
 				null, 2);
 		JSONArray combinationArray = new JSONObject(response)
 				.getJSONArray("combinations");
@@ -175,7 +182,7 @@ public class WebServices {
 			throws Exception {
 		List<PlayerPosition> playerPositions = new ArrayList<PlayerPosition>();
 		String response = RequestResponse.requestAndResponse(
-				"http://203.0.113.10:8080/soccerselector/rest/combination/"
+				server() + "combination/"
 						+ combination, null, 2);
 		JSONArray playerPositionArray = new JSONObject(response)
 				.getJSONArray("playerPositions");
