@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import braretra.soccer.common.Vars;
@@ -67,7 +68,7 @@ public class LoginActivityTest extends StandInBase {
 			click(login, R.id.btn_login_signin);
 			assertNotNull(((EditText) login.findViewById(R.id.edit_login_username)).getError());
 			assertNull(shadowOf(login).getNextStartedActivity());
-			assertNull(dialog());
+			assertNull(ShadowDialog.getLatestDialog());
 		}
 	}
 

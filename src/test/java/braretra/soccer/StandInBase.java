@@ -12,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.whatsuplabs.selector.core.model.User;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import braretra.soccer.common.Vars;
+import braretra.soccer.dialogbox.DialogProgress;
 import braretra.soccer.services.WebServices;
 import standin.GameServer;
 
@@ -71,8 +74,13 @@ public abstract class StandInBase {
 		return start(type, intent);
 	}
 
+	/** The last message or player dialog shown, passing over progress dialogs. */
 	protected static Dialog dialog() {
-		return ShadowDialog.getLatestDialog();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (!(shown.get(i) instanceof DialogProgress))
+				return shown.get(i);
+		return null;
 	}
 
 	protected static String text(Dialog dialog, int id) {
