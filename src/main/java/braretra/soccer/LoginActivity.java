@@ -81,14 +81,14 @@ public class LoginActivity extends Activity implements OnClickListener {
 		case R.id.action_rule:
 			about_help = new Intent(this, HelpActivity.class);
 			about_help.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			about_help.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			about_help.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(about_help);
 			overridePendingTransition(0, 0);
 			return true;
 		case R.id.action_about:
 			about_help = new Intent(this, AboutUsActivity.class);
 			about_help.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			about_help.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			about_help.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(about_help);
 			overridePendingTransition(0, 0);
 			return true;
@@ -122,41 +122,6 @@ public class LoginActivity extends Activity implements OnClickListener {
 					email_id = editText.getText().toString().trim();
 					
 					sendpass();
-
-					if (!temp_str.equals("false")) {
-						context = LoginActivity.this;
-						dialogSent = new DialogMsg(context);
-						dialogSent.setTitle(" Password send !  ");
-						dialogSent
-								.setMessage("Password has been sent succesfully.\nKindly check your registerd E-mail ID to retrieve password.\nThank you.");
-
-						EditText editText = (EditText) dialogSent
-								.findViewById(R.id.editText1);
-
-						Button noButton = (Button) dialogSent
-								.findViewById(R.id.msg_noButton);
-						noButton.setVisibility(View.GONE);
-						editText.setVisibility(View.GONE);
-
-						Button okButton = (Button) dialogSent
-								.findViewById(R.id.msg_OkButton);
-						okButton.setText("Click to Continue");
-						okButton.setOnClickListener(new OnClickListener() {
-							public void onClick(View v) {
-
-								dialogSent.dismiss();
-							}
-						});
-
-						dialogMsg.dismiss();
-						dialogSent.show();
-					} else {
-						Toast.makeText(getApplicationContext(),
-								"Please enter valid Email-ID",
-								Toast.LENGTH_LONG).show();
-						dialogMsg.dismiss();
-						alertbox();
-					}
 				} else {
 					Toast.makeText(getApplicationContext(),
 							"Please enter valid Email-ID", Toast.LENGTH_LONG)
@@ -201,7 +166,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 	public boolean isOnline() {
 		ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-		if (networkInfo != null)
+		if (networkInfo != null && networkInfo.isConnected())
 			return true;
 		return false;
 	}
@@ -241,7 +206,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 			intent.putInt("response", 0);
 			i.putExtras(intent);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 			overridePendingTransition(0, 0);
 			break;
@@ -269,14 +234,14 @@ public class LoginActivity extends Activity implements OnClickListener {
 		case R.id.login_bt_about:
 			i = new Intent(this, AboutUsActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 			overridePendingTransition(0, 0);
 			break;
 		case R.id.login_bt_help:
 			i = new Intent(this, HelpActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 			overridePendingTransition(0, 0);
 			break;
@@ -380,8 +345,10 @@ public class LoginActivity extends Activity implements OnClickListener {
 				WebServices.forgotPwd(email_id);
 			} catch (GameException sgex) {
 				System.out.println(sgex.getMessage());
+				temp_str = "false";
 			} catch (Exception e) {
 				e.printStackTrace();
+				temp_str = "false";
 			}
 			return null;
 		}
@@ -391,6 +358,41 @@ public class LoginActivity extends Activity implements OnClickListener {
 			try {
 				if (forgotProgress.isShowing()) {
 					forgotProgress.dismiss();
+				}
+				// the server's answer decides which dialog shows
+				if (!temp_str.equals("false")) {
+					context = LoginActivity.this;
+					dialogSent = new DialogMsg(context);
+					dialogSent.setTitle(" Password send !  ");
+					dialogSent
+							.setMessage("Password has been sent succesfully.\nKindly check your registerd E-mail ID to retrieve password.\nThank you.");
+
+					EditText editText = (EditText) dialogSent
+							.findViewById(R.id.editText1);
+
+					Button noButton = (Button) dialogSent
+							.findViewById(R.id.msg_noButton);
+					noButton.setVisibility(View.GONE);
+					editText.setVisibility(View.GONE);
+
+					Button okButton = (Button) dialogSent
+							.findViewById(R.id.msg_OkButton);
+					okButton.setText("Click to Continue");
+					okButton.setOnClickListener(new OnClickListener() {
+						public void onClick(View v) {
+
+							dialogSent.dismiss();
+						}
+					});
+
+					dialogMsg.dismiss();
+					dialogSent.show();
+				} else {
+					Toast.makeText(getApplicationContext(),
+							"Please enter valid Email-ID",
+							Toast.LENGTH_LONG).show();
+					dialogMsg.dismiss();
+					alertbox();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -438,7 +440,8 @@ public class LoginActivity extends Activity implements OnClickListener {
 						SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(LoginActivity.this);
 						Editor editor = sp.edit();
 						editor.putString("userName", _username.getText().toString().trim());
-						editor.putString("password", _password.getText().toString().trim());
+						// the password is not kept in plain text
+						editor.remove("password");
 						editor.commit();
 					}
 					finish();	
@@ -449,7 +452,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 					intent.putInt("PageID", 1);
 					OpenGamePage.putExtras(intent);
 					OpenGamePage.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					OpenGamePage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					OpenGamePage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(OpenGamePage);
 					overridePendingTransition(0, 0);
 				} else {
@@ -461,7 +464,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 					intent.putInt("PageID", pageid);
 					OpenGamePage1.putExtras(intent);
 					OpenGamePage1.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					OpenGamePage1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					OpenGamePage1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(OpenGamePage1);
 					overridePendingTransition(0, 0);
 				}

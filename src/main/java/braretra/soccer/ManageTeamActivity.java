@@ -117,6 +117,8 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 	private String createTeamError;
 	private Map<String, Integer> combinationsMap = new HashMap<String, Integer>();
 	private Map<String, Integer> combinationsCount = new HashMap<String, Integer>();
+	private static final List<String> POSITIONS = Arrays.asList(Vars.PLAYER_FW, Vars.PLAYER_MF, Vars.PLAYER_DF, Vars.PLAYER_GK);
+	private boolean loadTeamFailed = false;
 	private int statID;
 
 	@Override
@@ -463,7 +465,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 	 */
 	private void showPositions()
 	{
-		if(!isTeamExists)
+		if(!isTeamExists && combinationsCount.keySet().containsAll(POSITIONS))
 		{
 			for(int p=0; p < 11; p++)
 			{
@@ -472,8 +474,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 				{ 
 					// Slot index p maps to a position by cumulative counts in the order FW, MF,
 					// DF, GK. With counts FW 2, MF 4, DF 4 and GK 1, slots 0-1 are FW, 2-5 MF, 6-9
-					// DF and 10 GK. The FW, MF and DF keys must already be in combinationsCount,
-					// because unboxing a missing key throws.
+					// DF and 10 GK.
 					int FWCount = combinationsCount.get(Vars.PLAYER_FW);
 					int MFCount = combinationsCount.get(Vars.PLAYER_MF);
 					int DFCount = combinationsCount.get(Vars.PLAYER_DF);
@@ -510,7 +511,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 		bundle.putInt("stat",3 );
 		finish();
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtras(bundle);
 		startActivity(intent);
 		overridePendingTransition(0, 0);
@@ -550,7 +551,10 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 			case R.id.Img_player11:
 				
 				// This must use the same FW, MF, DF, GK cumulative order as showPositions, so the
-				// role sent to the player list matches the label shown on the tapped slot.
+				// role sent to the player list matches the label shown on the tapped slot. Until
+				// the counts of the selected combination are loaded, a tap does nothing.
+				if(!combinationsCount.keySet().containsAll(POSITIONS))
+					break;
 				int FWCount = combinationsCount.get(Vars.PLAYER_FW);
 				int MFCount = combinationsCount.get(Vars.PLAYER_MF);
 				int DFCount = combinationsCount.get(Vars.PLAYER_DF);
@@ -741,6 +745,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 			catch(Exception e)
 			{
 				e.getMessage();
+				loadTeamFailed = true;
 			}
 			if(dialogProgress2.isShowing())
 				dialogProgress2.dismiss();
@@ -840,6 +845,13 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 				Vars.rbalance=team.getSpendingCapacity();
 				_bal.setText(String.valueOf(team.getSpendingCapacity()));
 				_rcount.setText(String.valueOf(team.getTotalScore()));
+				// After a failed load the user may already have a team, so saving is off until
+				// the screen is reloaded, and no second team is created.
+				if(loadTeamFailed)
+				{
+					_btn_saveTeam.setEnabled(false);
+					createAlert();
+				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -854,9 +866,9 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 	public boolean isOnline() 
 	{
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Any active network counts as online. This only decides whether the alert is shown, and
+		// A connected network counts as online. This only decides whether the alert is shown, and
 		// loading still goes ahead.
-		return cm.getActiveNetworkInfo() != null;
+		return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
 	}
 	public void createAlert() 
 	{
@@ -953,7 +965,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					intent = new Intent(ManageTeamActivity.this,SeriesActivity.class);
 					finish();												
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -967,7 +979,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					bundle.putInt("PageID", 0);
 					intent.putExtras(bundle);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -977,7 +989,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					intent = new Intent(ManageTeamActivity.this,FixturesActivity.class);
 					finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -988,7 +1000,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					intent = new Intent(ManageTeamActivity.this,LeaderBoardActivity.class);
 					finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -999,7 +1011,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					intent = new Intent(ManageTeamActivity.this,StatsActivity.class);
 					finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -1015,7 +1027,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					bundle.putInt("stat",1);
 					intent.putExtras(bundle);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -1026,7 +1038,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					abc();
 					intent = new Intent(ManageTeamActivity.this,HelpActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -1035,10 +1047,11 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 				case 8:
 					Intent i = new Intent(ManageTeamActivity.this,AboutUsActivity.class);
 					i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					
 					startActivity(i);
 					overridePendingTransition(0, 0);
+					dialogProgress.dismiss();
 					break;
 
 				case 9:
@@ -1074,7 +1087,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 		bundle.putInt("PageID", 0);
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 		overridePendingTransition(0, 0);
 	}
@@ -1252,6 +1265,8 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 			catch (Exception e) 
 			{
 				e.printStackTrace();
+				// counts of another combination must not label this one
+				combinationsCount.clear();
 			}
 
 
@@ -1299,7 +1314,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 		bundle.putInt("PageID", 0);
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 		overridePendingTransition(0, 0);
 	}

@@ -169,6 +169,7 @@ public class PlayersListActivity extends Activity {
 				dialogProgress1.dismiss();
 
 			} catch (Exception e) {
+				dialogProgress1.dismiss();
 				e.printStackTrace();
 			}
 
@@ -361,12 +362,12 @@ public class PlayersListActivity extends Activity {
 	}
 
 	/**
-	 * True means some network is active, not that the server can be reached.
+	 * True means a network is connected, not that the server can be reached.
 	 */
 	public boolean isOnline() {
 		ConnectivityManager cm = (ConnectivityManager)
 				getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm.getActiveNetworkInfo() != null) {
+		if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
 			return true;
 		} else {
 			return false;

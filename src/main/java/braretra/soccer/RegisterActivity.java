@@ -170,7 +170,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 									AboutUsActivity.class);
 				about.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				// setFlags replaces all flags, so this intent carries only FLAG_ACTIVITY_NEW_TASK.
-				about.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				about.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(about);
 				overridePendingTransition(0, 0);
 				break;
@@ -179,7 +179,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				Intent rule = new Intent(RegisterActivity.this,
 									HelpActivity.class);
 				rule.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				rule.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				rule.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(rule);
 				overridePendingTransition(0, 0);
 				break;
@@ -198,14 +198,14 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		case R.id.edit_register_about:
 			i = new Intent(RegisterActivity.this, AboutUsActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 			overridePendingTransition(0, 0);
 			break;
 		case R.id.edit_register_help:
 			i = new Intent(RegisterActivity.this, HelpActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 			overridePendingTransition(0, 0);
 			break;

@@ -47,6 +47,7 @@ public class SplashActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Offline, OK closes the activity without going further.
+				dialogMsg.dismiss();
 				finish();
 			}
 		});
@@ -58,7 +59,7 @@ public class SplashActivity extends Activity {
 		final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo activeNetworkInfo = connectivityManager
 				.getActiveNetworkInfo();
-		return activeNetworkInfo != null;
+		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 
 	public void onCreate(Bundle icicle) {

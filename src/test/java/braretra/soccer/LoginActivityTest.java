@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -29,7 +30,7 @@ public class LoginActivityTest extends StandInBase {
 	}
 
 	@Test
-	public void signInOpensTeamScreenAndRemembersCredentials() throws Exception {
+	public void signInOpensTeamScreenAndRemembersEmailOnly() throws Exception {
 		signIn("Ann", "ann@example.com", "secret");
 		long id = Vars.getUserid();
 		Vars.setUserid(0);
@@ -47,7 +48,8 @@ public class LoginActivityTest extends StandInBase {
 
 		LoginActivity again = start(LoginActivity.class, intent(LoginActivity.class, 0, 0));
 		assertEquals("ann@example.com", text(again, R.id.edit_login_username));
-		assertEquals("secret", text(again, R.id.edit_login_password));
+		assertEquals("", text(again, R.id.edit_login_password));
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(again).contains("password"));
 	}
 
 	@Test
@@ -85,16 +87,18 @@ public class LoginActivityTest extends StandInBase {
 	}
 
 	@Test
-	public void forgotPasswordWithMalformedEmailAsksAgain() {
-		LoginActivity login = login("", "");
-		click(login, R.id.btn_login_forgotpwd);
-		Dialog ask = dialog();
-		((EditText) ask.findViewById(R.id.editText1)).setText("not-an-email");
-		click(ask, R.id.msg_OkButton);
-		assertEquals("Please enter valid Email-ID", ShadowToast.getTextOfLatestToast());
-		assertFalse(ask.isShowing());
-		assertTrue(dialog() != ask && dialog().isShowing());
-		assertEquals("  Forgot Password? ", text(dialog(), R.id.msg_dialogTitle));
+	public void forgotPasswordWithMalformedOrUnknownEmailAsksAgain() {
+		for (String email : new String[] { "not-an-email", "nobody@example.com" }) {
+			LoginActivity login = login("", "");
+			click(login, R.id.btn_login_forgotpwd);
+			Dialog ask = dialog();
+			((EditText) ask.findViewById(R.id.editText1)).setText(email);
+			click(ask, R.id.msg_OkButton);
+			assertEquals("Please enter valid Email-ID", ShadowToast.getTextOfLatestToast());
+			assertFalse(ask.isShowing());
+			assertTrue(dialog() != ask && dialog().isShowing());
+			assertEquals("  Forgot Password? ", text(dialog(), R.id.msg_dialogTitle));
+		}
 		assertTrue(server.passwordsSent.isEmpty());
 	}
 

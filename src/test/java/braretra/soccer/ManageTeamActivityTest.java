@@ -1,6 +1,7 @@
 package braretra.soccer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import braretra.soccer.common.Vars;
+import braretra.soccer.dialogbox.DialogProgress;
 import braretra.soccer.services.WebServices;
 
 public class ManageTeamActivityTest extends StandInBase {
@@ -222,6 +225,22 @@ public class ManageTeamActivityTest extends StandInBase {
 		assertEquals("Arlo Venn,Bram Ostrow,Felix Marro,Gus Tambor,Hugo Seland,Ivo Prent,Jory Cale,"
 				+ "Milo Brandt,Nico Halm,Otto Ferrand,Sven Ahlberg", String.join(",", labels(team)));
 		assertEquals("9.0", text(team, R.id.cost_player7));
+	}
+
+	@Test
+	public void unreachableServerIsToldAndNeitherCrashesNorBlocksNorSaves() throws Exception {
+		signIn("Cai", "cai@example.com", "pw");
+		System.setProperty("braretra.soccer.server", "http://127.0.0.1:1/soccerselector/rest/");
+		ManageTeamActivity team = start(ManageTeamActivity.class, intent(ManageTeamActivity.class, 2, 1));
+		assertEquals(team.getString(R.string.err_network_failure_title), text(dialog(), R.id.msg_dialogTitle));
+		assertFalse(team.findViewById(R.id.btn_saveTeam).isEnabled());
+		click(team, R.id.img_player1);
+		assertNull(shadowOf(team).getNextStartedActivity());
+
+		Vars.selectedPlayerRole = Vars.PLAYER_FW;
+		start(PlayersListActivity.class, intent(PlayersListActivity.class, 0, 0));
+		for (Dialog shown : ShadowDialog.getShownDialogs())
+			assertFalse(shown instanceof DialogProgress && shown.isShowing());
 	}
 
 	@Test

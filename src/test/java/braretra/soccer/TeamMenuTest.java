@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.whatsuplabs.selector.core.model.User;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import braretra.soccer.common.Vars;
 import braretra.soccer.services.WebServices;
@@ -69,7 +70,7 @@ public class TeamMenuTest extends StandInBase {
 	}
 
 	@Test
-	public void changePasswordChecksOldPasswordAndConfirmation() throws Exception {
+	public void changePasswordChecksOldPasswordConfirmationAndServerReply() throws Exception {
 		openTeam();
 		String[][] forms = { { "wrong", "new", "new" }, { "old", "new", "" }, { "old", "new", "other" } };
 		int[] fields = { R.id.edit_changepwd_oldpass, R.id.edit_changepwd_cpass, R.id.edit_changepwd_cpass };
@@ -80,6 +81,12 @@ public class TeamMenuTest extends StandInBase {
 			assertNotNull(((EditText) change.findViewById(fields[f])).getError());
 			assertFalse(change.isFinishing());
 		}
+		Vars.setUserid(999); // the server refuses an id it doesn't know
+		ChangePwdActivity change = start(ChangePwdActivity.class, new Intent());
+		fill(change, "old", "new", "new");
+		click(change, R.id.btn_changepwd_change);
+		assertEquals("Please try changing password again.", ShadowToast.getTextOfLatestToast());
+		assertFalse(change.isFinishing());
 		assertTrue(WebServices.validateUser(user("old")));
 	}
 

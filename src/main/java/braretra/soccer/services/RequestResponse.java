@@ -30,8 +30,10 @@ public class RequestResponse {
 				data = inputStreamToString(response.getEntity().getContent());
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		return data;
@@ -73,6 +75,7 @@ public class RequestResponse {
 				response = httpclient.execute(httppost);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				throw ex;
 			}
 			break;
 
@@ -83,6 +86,7 @@ public class RequestResponse {
 				response = httpclient.execute(httpget);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				throw ex;
 			}
 			break;
 		case 3:
@@ -97,6 +101,7 @@ public class RequestResponse {
 				response = httpclient.execute(httpput);
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				throw ex;
 			}
 			break;
 		default:
@@ -113,7 +118,8 @@ public class RequestResponse {
 		return response;
 	}
 
-	private static String inputStreamToString(InputStream is) {
+	private static String inputStreamToString(InputStream is)
+			throws IOException {
 
 		// do not use String for the StringBuilder since the string becomes
 		// immutable after each addition which leads to performance degradation
@@ -126,8 +132,10 @@ public class RequestResponse {
 			while ((line = rd.readLine()) != null) {
 				total.append(line);
 			}
+			rd.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return total.toString();
 	}

@@ -79,9 +79,10 @@ public class WebServices {
 	public static void updatePwd(User user) throws Exception {
 		Gson gson = new Gson();
 		String json = gson.toJson(user);
-		RequestResponse.requestAndResponse(
+		String response = RequestResponse.requestAndResponse(
 				server() + "user/updatepassword/",
 				json, 3);
+		throwErrorIfAny(response);
 	}
 
 	public static List<Team> getTeamsForUser() throws Exception {
@@ -91,7 +92,11 @@ public class WebServices {
 		String response = RequestResponse.requestAndResponse(
 				server() + "team?userid="
 						+ userId, null, 2);
-		JSONObject teamsArray = new JSONObject(response).getJSONObject("teams");
+		// a user with no team gets a reply without "teams"
+		JSONObject teamsArray = new JSONObject(response).optJSONObject("teams");
+		if (null == teamsArray) {
+			return teams;
+		}
 		Team team = gson.fromJson(teamsArray.toString(), Team.class);
 		team.setSquad(getPlayersForTeamId(team.getTeamId()));
 		teams.add(team);
