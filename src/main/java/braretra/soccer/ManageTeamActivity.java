@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -868,7 +869,8 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// A connected network counts as online. This only decides whether the alert is shown, and
 		// loading still goes ahead.
-		return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
+		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+		return networkInfo != null && networkInfo.isConnected();
 	}
 	public void createAlert() 
 	{
