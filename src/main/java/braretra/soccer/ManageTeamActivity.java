@@ -83,15 +83,15 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 	private DialogMsg dialogMsg;
 	private DialogProgress dialogProgress,dialogProgress1,dialogProgress2,dialogProgress4,dialogProgress5,dialogProgress6;
 	
-	private TextView t1;
-	private TextView t2;
-	private TextView t3;
-	private TextView t4;
-	private TextView t5;
-	private TextView t6;
-	private TextView t7;
-	private TextView t8;
-	private TextView t9;
+	private TextView tv_series;
+	private TextView tv_manageteam;
+	private TextView tv_fixtures;
+	private TextView tv_leaderboard;
+	private TextView tv_stats;
+	private TextView tv_changepass;
+	private TextView tv_help;
+	private TextView tv_about;
+	private TextView tv_signout;
 	private Drawable drawable1;
 	private Drawable drawable10;
 	private Drawable drawable11;
@@ -150,12 +150,12 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 	{        
 		public void onClick(View v) 
 		{
-			abc();
+			slideMenu();
 		}
 	
 	}
 
-	private void abc()
+	private void slideMenu()
 	{
 		display();
 
@@ -225,25 +225,25 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 			_userName.setText("   "+Vars.user_name);
 			lly_menu = (LinearLayout) findViewById(R.id.lly_menu);
 			
-			t1 = (TextView)findViewById(R.id.menu_tv_series);
-			t2 = (TextView)findViewById(R.id.menu_tv_manageteam);
-			t3 = (TextView)findViewById(R.id.menu_tv_fixtures);
-			t4 = (TextView)findViewById(R.id.menu_tv_leaderboard);
-			t5 = (TextView)findViewById(R.id.menu_tv_states);
-			t6 = (TextView)findViewById(R.id.menu_tv_changepass);
-			t7 = (TextView)findViewById(R.id.menu_tv_help);
-			t8 = (TextView)findViewById(R.id.menu_tv_about);
-			t9 = (TextView)findViewById(R.id.menu_tv_signout);
+			tv_series = (TextView)findViewById(R.id.menu_tv_series);
+			tv_manageteam = (TextView)findViewById(R.id.menu_tv_manageteam);
+			tv_fixtures = (TextView)findViewById(R.id.menu_tv_fixtures);
+			tv_leaderboard = (TextView)findViewById(R.id.menu_tv_leaderboard);
+			tv_stats = (TextView)findViewById(R.id.menu_tv_states);
+			tv_changepass = (TextView)findViewById(R.id.menu_tv_changepass);
+			tv_help = (TextView)findViewById(R.id.menu_tv_help);
+			tv_about = (TextView)findViewById(R.id.menu_tv_about);
+			tv_signout = (TextView)findViewById(R.id.menu_tv_signout);
 			
-			t1.setOnClickListener(this);
-			t2.setOnClickListener(this);
-			t3.setOnClickListener(this);
-			t4.setOnClickListener(this);
-			t5.setOnClickListener(this);
-			t6.setOnClickListener(this);
-			t7.setOnClickListener(this);
-			t8.setOnClickListener(this);
-			t9.setOnClickListener(this);
+			tv_series.setOnClickListener(this);
+			tv_manageteam.setOnClickListener(this);
+			tv_fixtures.setOnClickListener(this);
+			tv_leaderboard.setOnClickListener(this);
+			tv_stats.setOnClickListener(this);
+			tv_changepass.setOnClickListener(this);
+			tv_help.setOnClickListener(this);
+			tv_about.setOnClickListener(this);
+			tv_signout.setOnClickListener(this);
 
 			// Player images are sized to the launcher icon plus 10 pixels. A 72-pixel icon gives
 			// 82 by 82.
@@ -1023,7 +1023,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 				// the password screen.
 				case 6:
 					callId = 0;	
-					abc();
+					slideMenu();
 					intent = new Intent(ManageTeamActivity.this,ChangePwdActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putInt("stat",1);
@@ -1037,7 +1037,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 
 				case 7:
 					callId = 0; 
-					abc();
+					slideMenu();
 					intent = new Intent(ManageTeamActivity.this,HelpActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);  
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
