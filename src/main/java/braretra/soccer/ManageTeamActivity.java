@@ -181,8 +181,6 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 		anim.setFillAfter(true);
 		app.startAnimation(anim);
 
-		new TranslateAnimation( 0, -menu_delta, 0, 0);
-
 		// The bounds are reset to the origin after the animation starts, so onAnimationEnd lays
 		// the app view back at 0,0,w,h.
 		animParams.init(0, 0, w, h);
@@ -293,8 +291,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 						long arg3) 
 				{
-					performBackgroundTask1 performBackgroundTask = new performBackgroundTask1();
-					performBackgroundTask.execute();
+					new performBackgroundTask1().execute();
 
 				}
 
@@ -328,15 +325,6 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 			_btn_scoreboard.setOnClickListener(this);
 
 			ll_contents = (LinearLayout)findViewById(R.id.ll_team_content);
-
-
-
-
-			Drawable	d1 = getResources().getDrawable(R.drawable.button);
-
-
-			d1.getIntrinsicHeight();
-			d1.getIntrinsicWidth();
 
 			drawer = (SlidingDrawer) findViewById(R.id.slidingDrawer1);
 			lly_drawer = (LinearLayout)findViewById(R.id.lly_drawer);
@@ -414,8 +402,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 			user.setUserId(Vars.getUserid());
 			team.setOwner(user);
 			
-			performBackgroundTaskCreateTeam taskCreateTeam = new performBackgroundTaskCreateTeam();
-			taskCreateTeam.execute();
+			new performBackgroundTaskCreateTeam().execute();
 			
 		}
 	}
@@ -435,29 +422,18 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 			}
 			
 			// One task is started per slot, playerPhoto1 to playerPhoto11 for slots 0 to 10.
-			playerPhoto1 photo1=new playerPhoto1();
-			photo1.execute();
+			new playerPhoto1().execute();
 			
-			playerPhoto2 photo2=new playerPhoto2();
-			photo2.execute();
-			playerPhoto3 photo3=new playerPhoto3();
-			photo3.execute();
-			playerPhoto4 photo4=new playerPhoto4();
-			photo4.execute();
-			playerPhoto5 photo5=new playerPhoto5();
-			photo5.execute();
-			playerPhoto6 photo6=new playerPhoto6();
-			photo6.execute();
-			playerPhoto7 photo7=new playerPhoto7();
-			photo7.execute();
-			playerPhoto8 photo8=new playerPhoto8();
-			photo8.execute();
-			playerPhoto9 photo9=new playerPhoto9();
-			photo9.execute();
-			playerPhoto10 photo10=new playerPhoto10();
-			photo10.execute();
-			playerPhoto11 photo11=new playerPhoto11();
-			photo11.execute();
+			new playerPhoto2().execute();
+			new playerPhoto3().execute();
+			new playerPhoto4().execute();
+			new playerPhoto5().execute();
+			new playerPhoto6().execute();
+			new playerPhoto7().execute();
+			new playerPhoto8().execute();
+			new playerPhoto9().execute();
+			new playerPhoto10().execute();
+			new playerPhoto11().execute();
 		}		
 	}
 
@@ -479,7 +455,6 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					int FWCount = combinationsCount.get(Vars.PLAYER_FW);
 					int MFCount = combinationsCount.get(Vars.PLAYER_MF);
 					int DFCount = combinationsCount.get(Vars.PLAYER_DF);
-					combinationsCount.get(Vars.PLAYER_GK).intValue();
 					String position; 
 					if(p < FWCount)
 						position = Vars.PLAYER_FW;
@@ -559,7 +534,6 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 				int FWCount = combinationsCount.get(Vars.PLAYER_FW);
 				int MFCount = combinationsCount.get(Vars.PLAYER_MF);
 				int DFCount = combinationsCount.get(Vars.PLAYER_DF);
-				combinationsCount.get(Vars.PLAYER_GK).intValue();
 				if(playerIndex < FWCount)
 					Vars.selectedPlayerRole = Vars.PLAYER_FW;
 				else if( playerIndex < FWCount + MFCount)
@@ -575,71 +549,60 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 			
 			case R.id.menu_tv_series:
 				callId= 1;
-				performBackgroundTask performBackgroundTask = new performBackgroundTask();
-				performBackgroundTask.execute();
+				new performBackgroundTask().execute();
 				break;
 				
 
 			case R.id.menu_tv_manageteam:
 				callId= 2;
-				performBackgroundTask performBackgroundTask1 = new performBackgroundTask();
-				performBackgroundTask1.execute();
+				new performBackgroundTask().execute();
 				break;
 				
 			case R.id.menu_tv_fixtures:
 				callId= 3;
-				performBackgroundTask performBackgroundTask2 = new performBackgroundTask();
-				performBackgroundTask2.execute();
+				new performBackgroundTask().execute();
 				break;
 
 			case R.id.menu_tv_leaderboard:
 				callId= 4;
-				performBackgroundTask performBackgroundTask3 = new performBackgroundTask();
-				performBackgroundTask3.execute();
+				new performBackgroundTask().execute();
 				break;
 
 			case R.id.menu_tv_states:
 				callId= 5;
-				performBackgroundTask performBackgroundTask4 = new performBackgroundTask();
-				performBackgroundTask4.execute();
+				new performBackgroundTask().execute();
 				break;
 
 			case R.id.menu_tv_changepass:
 				callId= 6;
-				performBackgroundTask performBackgroundTask5 = new performBackgroundTask();
-				performBackgroundTask5.execute();
+				new performBackgroundTask().execute();
 				break;
 
 			case R.id.menu_tv_help:
 				callId= 7;
-				performBackgroundTask performBackgroundTask7 = new performBackgroundTask();
-				performBackgroundTask7.execute();
+				new performBackgroundTask().execute();
 				break;
 
 			case R.id.menu_tv_about:
 				callId= 8;
-				performBackgroundTask performBackgroundTask8 = new performBackgroundTask();
-				performBackgroundTask8.execute();
+				new performBackgroundTask().execute();
 				break;
 
 			case R.id.menu_tv_signout:
 				callId= 9;
-				performBackgroundTask performBackgroundTask11 = new performBackgroundTask();
-				performBackgroundTask11.execute();
+				new performBackgroundTask().execute();
 				break;
 
 			case R.id.btn_scorboard:
 				callId= 0;
-				performBackgroundTask performBackgroundTask9 = new performBackgroundTask();
-				performBackgroundTask9.execute();
+				new performBackgroundTask().execute();
 				break;
 
 			case R.id.btn_saveTeam:
 
 				try 
 				{
-					performBackgroundTask6 task6 = new performBackgroundTask6();
-					task6.execute();
+					new performBackgroundTask6().execute();
 				} 
 
 				catch (Exception e) 
@@ -647,8 +610,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					e.printStackTrace();
 					// on failure, continue with the scoreboard
 					callId= 0;
-					performBackgroundTask performBackgroundTask10 = new performBackgroundTask();
-					performBackgroundTask10.execute();
+					new performBackgroundTask().execute();
 				}
 				break;
 
@@ -705,8 +667,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 		
 		// The team loads after the views are bound, because onPostExecute writes to the spinner,
 		// the buttons and the balance texts.
-		performBackgroundTaskLoadTeam loadTeams = new performBackgroundTaskLoadTeam();
-		loadTeams.execute();
+		new performBackgroundTaskLoadTeam().execute();
 
 	}
 
@@ -1116,7 +1077,7 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 				 balance = team.getSpendingCapacity();
 				
 				// A missing id reads as 0 and is still checked against the squad for duplicates.
-				long playerId = (data.getLongExtra("playerId", 0));
+				long playerId = data.getLongExtra("playerId", 0);
 				String playerName   = data.getStringExtra("playerName");
 				String playerExtRef = data.getStringExtra("playerExtRef");
 				String playerRole   = data.getStringExtra("playerRole");
@@ -1174,48 +1135,37 @@ public class ManageTeamActivity extends Activity implements Animation.AnimationL
 					switch(playerIndex)
 					{
 					case 0:
-						playerPhoto1 photo1=new playerPhoto1();
-						photo1.execute();
+						new playerPhoto1().execute();
 						break;
 					case 1:
-						playerPhoto2 photo2=new playerPhoto2();
-						photo2.execute();
+						new playerPhoto2().execute();
 						break;
 					case 2:
-						playerPhoto3 photo3=new playerPhoto3();
-						photo3.execute();
+						new playerPhoto3().execute();
 						break;
 					case 3:
-						playerPhoto4 photo4=new playerPhoto4();
-						photo4.execute();
+						new playerPhoto4().execute();
 						break;
 					case 4:
-						playerPhoto5 photo5=new playerPhoto5();
-						photo5.execute();
+						new playerPhoto5().execute();
 						break;
 					case 5:
-						playerPhoto6 photo6=new playerPhoto6();
-						photo6.execute();
+						new playerPhoto6().execute();
 						break;
 					case 6:
-						playerPhoto7 photo7=new playerPhoto7();
-						photo7.execute();
+						new playerPhoto7().execute();
 						break;
 					case 7:
-						playerPhoto8 photo8=new playerPhoto8();
-						photo8.execute();
+						new playerPhoto8().execute();
 						break;
 					case 8:
-						playerPhoto9 photo9=new playerPhoto9();
-						photo9.execute();
+						new playerPhoto9().execute();
 						break;
 					case 9:
-						playerPhoto10 photo10=new playerPhoto10();
-						photo10.execute();
+						new playerPhoto10().execute();
 						break;
 					case 10:
-						playerPhoto11 photo11=new playerPhoto11();
-						photo11.execute();
+						new playerPhoto11().execute();
 						break;
 					default:
 						break;
