@@ -202,9 +202,9 @@ public class LoginActivity extends Activity implements OnClickListener {
 		case R.id.btn_login_register:
 			finish();
 			i = new Intent(this, RegisterActivity.class);
-			Bundle intent = new Bundle();
-			intent.putInt("response", 0);
-			i.putExtras(intent);
+			Bundle extras = new Bundle();
+			extras.putInt("response", 0);
+			i.putExtras(extras);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
@@ -447,10 +447,10 @@ public class LoginActivity extends Activity implements OnClickListener {
 					finish();	
 					Intent OpenGamePage = new Intent(LoginActivity.this,
 							ManageTeamActivity.class);
-					Bundle intent = new Bundle();
-					intent.putInt("stat", 2);
-					intent.putInt("PageID", 1);
-					OpenGamePage.putExtras(intent);
+					Bundle extras = new Bundle();
+					extras.putInt("stat", 2);
+					extras.putInt("PageID", 1);
+					OpenGamePage.putExtras(extras);
 					OpenGamePage.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					OpenGamePage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(OpenGamePage);
@@ -459,10 +459,10 @@ public class LoginActivity extends Activity implements OnClickListener {
 					finish();
 					Intent OpenGamePage1 = new Intent(LoginActivity.this,
 							LoginActivity.class);
-					Bundle intent = new Bundle();
-					intent.putInt("stat", 2);
-					intent.putInt("PageID", pageid);
-					OpenGamePage1.putExtras(intent);
+					Bundle extras = new Bundle();
+					extras.putInt("stat", 2);
+					extras.putInt("PageID", pageid);
+					OpenGamePage1.putExtras(extras);
 					OpenGamePage1.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					OpenGamePage1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(OpenGamePage1);

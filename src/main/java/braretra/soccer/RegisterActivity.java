@@ -73,7 +73,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	private DialogProgress dialogProgress;
 	private String validationError;
 	private boolean success = false;
-	private int getId = 0;
+	private int requestType = 0;
 	private User user = new User();
 	
 	/**
@@ -246,15 +246,15 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 					}
 					else{
 						// Value 3 marks a register request. The background task only calls the
-						// service when getId is 3, and onPostExecute resets it to 0.
-						this.getId=3;						
+						// service when requestType is 3, and onPostExecute resets it to 0.
+						this.requestType=3;						
 		
 						//To fetch the CountryCode from HashMap
 						String country=_country.getSelectedItem().toString();
 						// Spinner entries are the keys of the same map, so this lookup matches the
 						// selected name.
-						String countryCod=Countries.getCountries().get(country);
-						user.setCountryCode(countryCod);
+						String countryCode=Countries.getCountries().get(country);
+						user.setCountryCode(countryCode);
 						
 					
 						user.setDisplayName(_name.getText().toString().trim());
@@ -361,7 +361,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		
 		protected Void doInBackground(Void[] params) {
 			
-			if (getId == 3) {
+			if (requestType == 3) {
 				try {
 					WebServices.registerUser(user);
 					// success is only set when registerUser returns without throwing.
@@ -387,8 +387,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 					dialogProgress.dismiss();
 				}
 				
-				if (getId == 3) { // register
-					getId = 0;
+				if (requestType == 3) { // register
+					requestType = 0;
 					
 					if (success) {
 						Intent i = new Intent(RegisterActivity.this, LoginActivity.class);

@@ -73,7 +73,7 @@ public class SplashActivity extends Activity {
 		} else {
 			// This thread only waits. The dialog that follows is triggered by
 			// performBackgroundTask, which waits the same time on its own.
-			Thread splashTread = new Thread() {
+			Thread splashThread = new Thread() {
 				@Override
 				public void run() {
 					try {
@@ -89,7 +89,7 @@ public class SplashActivity extends Activity {
 
 				}
 			};
-			splashTread.start();
+			splashThread.start();
 			 new performBackgroundTask().execute();
 		}
 		

@@ -19,7 +19,7 @@ public class DialogMsg extends Dialog implements android.view.View.OnClickListen
 	View v;
 	Context mContext;
 	Button okButton;
-	private LinearLayout lly_audio;
+	private LinearLayout lly_getmsg;
 
 	public DialogMsg(Context context) {
 		super(context);
@@ -30,9 +30,9 @@ public class DialogMsg extends Dialog implements android.view.View.OnClickListen
 		v.setBackgroundResource(android.R.color.transparent);
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		int screenWidth = metrics.widthPixels;
-		lly_audio =(LinearLayout)findViewById(R.id.dilog_msg_lly_getmsg);
+		lly_getmsg =(LinearLayout)findViewById(R.id.dilog_msg_lly_getmsg);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(screenWidth-30,LinearLayout.LayoutParams.WRAP_CONTENT);
-		lly_audio.setLayoutParams(layoutParams);
+		lly_getmsg.setLayoutParams(layoutParams);
 		mTitle = (TextView) findViewById(R.id.msg_dialogTitle);
 		mMessage = (TextView) findViewById(R.id.msg_dialogMessage);
 		okButton=(Button)findViewById(R.id.msg_OkButton);

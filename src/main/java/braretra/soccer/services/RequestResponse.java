@@ -41,12 +41,12 @@ public class RequestResponse {
 
 	private static HttpParams getHttpParams() {
 
-		HttpParams htpp = new BasicHttpParams();
+		HttpParams httpParams = new BasicHttpParams();
 
-		HttpConnectionParams.setConnectionTimeout(htpp, 30000);
-		HttpConnectionParams.setSoTimeout(htpp, 50000);
+		HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
+		HttpConnectionParams.setSoTimeout(httpParams, 50000);
 
-		return htpp;
+		return httpParams;
 	}
 
 	// taskType: 1 = POST, 2 = GET, 3 = PUT
