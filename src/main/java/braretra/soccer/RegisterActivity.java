@@ -169,7 +169,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				Intent about = new Intent(RegisterActivity.this,
 									AboutUsActivity.class);
 				about.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				// setFlags replaces all flags, so this intent carries only FLAG_ACTIVITY_NEW_TASK.
 				about.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(about);
 				overridePendingTransition(0, 0);
@@ -224,7 +223,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
 						_email.setError(Html.fromHtml("<font color='#FF0000'>Please enter your email address in the format someone@example.com</font>"));
 					} else {
-					if (_email.getText().toString().length()  	==  0) {}
 					
 					Pattern pattern = Pattern.compile(Vars.regEx);
 					Matcher mat = pattern.matcher(_email.getText().toString().trim());

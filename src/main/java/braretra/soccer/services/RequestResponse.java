@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -111,7 +112,7 @@ public class RequestResponse {
 		// check 200 OK for success
 		final int statusCode = response.getStatusLine().getStatusCode();
 
-		if (statusCode != 200) {
+		if (statusCode != HttpStatus.SC_OK) {
 			throw new Exception();
 		}
 
